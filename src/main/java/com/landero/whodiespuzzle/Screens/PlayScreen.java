@@ -30,7 +30,7 @@ import com.landero.whodiespuzzle.Animation.SpriteAccessor;
 import com.landero.whodiespuzzle.Dj.Dj;
 import com.landero.whodiespuzzle.Puzzle;
 import com.landero.whodiespuzzle.Scenes.Background;
-import com.landero.whodiespuzzle.Scenes.Hud;
+import com.landero.whodiespuzzle.Scenes.HudMenu;
 import com.landero.whodiespuzzle.Scenes.OverMenu;
 import com.landero.whodiespuzzle.Scenes.Scenes;
 import com.landero.whodiespuzzle.Scenes.WinMenu;
@@ -77,7 +77,7 @@ public class PlayScreen implements Screen {
 
     //Scenes
     public InputMultiplexer inputMultiplexer;
-    public final Hud hud;
+    public final HudMenu hud;
     public Scenes scenes;
 
 
@@ -121,7 +121,7 @@ public class PlayScreen implements Screen {
 
         //Scene
         inputMultiplexer = new InputMultiplexer();
-        hud = new Hud(this);
+        hud = new HudMenu(this);
         scenes = hud;
 
         //inputs

@@ -87,7 +87,8 @@ public class HudMenu extends Scenes {
 
                 startPoint.set(x, y);
 
-                return screen.scenes instanceof HudMenu;
+                // a touch on no button goes on to the men below
+                return false;
 
             }
 

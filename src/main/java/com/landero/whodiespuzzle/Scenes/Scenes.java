@@ -1,6 +1,5 @@
 package com.landero.whodiespuzzle.Scenes;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Disposable;
 import com.landero.whodiespuzzle.Puzzle;
 import com.landero.whodiespuzzle.Screens.PlayScreen;
@@ -30,7 +29,6 @@ public abstract class Scenes implements Disposable {
 
     public void draw() {
 
-        update(Gdx.graphics.getDeltaTime());
         sc.draw();
     }
 

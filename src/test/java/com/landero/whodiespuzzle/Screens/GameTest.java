@@ -2,9 +2,13 @@ package com.landero.whodiespuzzle.Screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.maps.objects.RectangleMapObject;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.landero.whodiespuzzle.Puzzle;
 import com.landero.whodiespuzzle.desktop.DesktopLauncher;
 import com.landero.whodiespuzzle.desktop.DesktopServices;
@@ -84,5 +88,25 @@ public abstract class GameTest {
             return Gdx.input.getInputProcessor().touchUp((int) b.x, (int) b.y, 0, 0);
         });
         Thread.sleep(100);
+    }
+
+    /** from the menu, through the level list's pages, to the level */
+    protected PlayScreen openLevel(int level) throws Exception {
+        MenuScreen menu = waitFor(MenuScreen.class);
+        tap(menu.sc.stage, menu.sc.get(Image.class, "play"));
+        LevelScreen list = waitFor(LevelScreen.class);
+        for (int page = 1; page < (level + 11) / 12; page++) tap(list.sc.stage, list.sc.get(Image.class, "next"));
+        tap(list.sc.stage, list.sc.get(TextButton.class, "btn_lvl" + ((level - 1) % 12 + 1)));
+        return waitFor(PlayScreen.class);
+    }
+
+    /** the middle of the level's man number {@code i}, as its map places him */
+    protected Vector2 man(PlayScreen screen, int i) {
+        Rectangle r = ((RectangleMapObject) screen.getMap().getLayers().get("men").getObjects().get(i - 1)).getRectangle();
+        return r.getCenter(new Vector2()).scl(1 / 80f);
+    }
+
+    protected void tapHud(PlayScreen screen, String name) throws Exception {
+        tap(screen.hud.sc.stage, screen.hud.sc.get(Image.class, name));
     }
 }

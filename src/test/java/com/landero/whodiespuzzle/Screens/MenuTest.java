@@ -13,8 +13,7 @@ import org.junit.Test;
 public class MenuTest extends GameTest {
 
     private CheckBox box(String name) throws Exception {
-        MenuScreen menu = waitFor(MenuScreen.class);
-        return onGame(() -> menu.sc.get(CheckBox.class, name));
+        return waitFor(MenuScreen.class).sc.get(CheckBox.class, name);
     }
 
     @Test
@@ -48,9 +47,24 @@ public class MenuTest extends GameTest {
                 });
                 return null;
             });
-            tap(menu.sc.stage, onGame(() -> menu.sc.get(Image.class, "close")));
+            tap(menu.sc.stage, menu.sc.get(Image.class, "close"));
             for (int i = 0; i < 50 && !ended[0]; i++) Thread.sleep(100);
             assertTrue(ended[0]);
+        });
+    }
+
+    @Test
+    public void playOpensTheLevelListAndHelpTheHelpAndHomeTheMenu() throws Throwable {
+        start(() -> {
+            MenuScreen menu = waitFor(MenuScreen.class);
+            tap(menu.sc.stage, menu.sc.get(Image.class, "play"));
+            LevelScreen list = waitFor(LevelScreen.class);
+            tap(list.sc.stage, list.sc.get(Image.class, "home"));
+            menu = waitFor(MenuScreen.class);
+            tap(menu.sc.stage, menu.sc.get(Image.class, "help"));
+            HelpScreen help = waitFor(HelpScreen.class);
+            tap(help.sc.stage, help.sc.get(Image.class, "home"));
+            waitFor(MenuScreen.class);
         });
     }
 }

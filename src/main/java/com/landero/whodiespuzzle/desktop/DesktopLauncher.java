@@ -14,7 +14,7 @@ public class DesktopLauncher {
     public static void start(Puzzle game) {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setTitle("Puzzle");
-        config.setWindowedMode(Final.V_WIDTH / 2, Final.V_HEIGHT / 2);
+        config.setWindowedMode(Final.V_WIDTH, Final.V_HEIGHT);
         config.setForegroundFPS(60);
         new Lwjgl3Application(game, config);
     }

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.utils.Array;
 import com.landero.whodiespuzzle.Scenes.OverMenu;
 import com.landero.whodiespuzzle.Scenes.WinMenu;
+import com.landero.whodiespuzzle.Sprites.TileObjects.Balance;
 import com.landero.whodiespuzzle.Sprites.TileObjects.Men;
 
 import java.util.Arrays;
@@ -62,6 +66,24 @@ public class RulesTest extends GameTest {
             man(play, 1, new Men[1]).onHitBall(false);
             man(play, 3, new Men[1]).onHitNeedles();
             assertEquals(Arrays.asList(2, 1, 3), play.sprites.menDies);
+            return null;
+        }));
+    }
+
+    @Test
+    public void aBalanceRestsTiltedFiftyDegreesBeforePlay() throws Throwable {
+        start(() -> onGame(() -> {
+            PlayScreen play = level(10); // a balance with isLeft
+            for (int i = 0; i < 60; i++) play.render(1 / 60f);
+            Array<Body> bodies = new Array<>();
+            play.getWorld().getBodies(bodies);
+            int arms = 0;
+            for (Body body : bodies)
+                if (body.getType() == BodyDef.BodyType.DynamicBody && body.getFixtureList().first().getUserData() instanceof Balance) {
+                    assertEquals(50, Math.toDegrees(body.getAngle()), 1);
+                    arms++;
+                }
+            assertEquals(1, arms);
             return null;
         }));
     }

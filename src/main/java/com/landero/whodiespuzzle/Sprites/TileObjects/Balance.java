@@ -57,7 +57,7 @@ public class Balance extends TileObject {
         fdef1.filter.categoryBits=64;
         loader.attachFixture(body,"n_"+orient,fdef1,Needle.class, WIDTH);
 
-        body.setTransform(body.getPosition(),(float)Math.toDegrees((isLeft?1:-1)*50));
+        body.setTransform(body.getPosition(),(float)Math.toRadians((isLeft?1:-1)*50));
     }
     private void createJoint(){
         RevoluteJointDef jdef=new RevoluteJointDef();

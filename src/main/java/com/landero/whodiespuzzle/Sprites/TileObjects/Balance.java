@@ -51,6 +51,7 @@ public class Balance extends TileObject {
         fdef.density=8f;
         String orient=isLeft?"left":"right";
         loader.attachFixture(body,"b_"+orient,fdef,this, WIDTH);
+        fixture=body.getFixtureList().first();
 
         FixtureDef fdef1=new FixtureDef();
         fdef1.density=1f;

@@ -52,6 +52,7 @@ public class Ball extends TileObject {
         fdef.filter.categoryBits=2;
 
         loader.attachFixture(body,"ball_half",fdef,this, WIDTH);
+        fixture=body.getFixtureList().first();
     }
 
     @Override

@@ -58,6 +58,7 @@ public class Weel extends TileObject{
         fixtureDef.density = 1f;
         fixtureDef.restitution = 0f;
         loader.attachFixture(body, "weel", fixtureDef, this, WIDTH);
+        fixture = body.getFixtureList().first();
     }
 
     public void createJoint() {

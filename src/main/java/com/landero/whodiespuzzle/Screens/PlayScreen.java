@@ -316,9 +316,11 @@ public class PlayScreen implements Screen {
         map.dispose();
         renderer.dispose();
         scenes.dispose();
+        if (scenes != hud) hud.dispose();
         dj.dispose();
         b2dr.dispose();
         background.dispose();
+        world.dispose();
 
     }
 }

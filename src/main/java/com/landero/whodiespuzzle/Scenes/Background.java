@@ -12,11 +12,12 @@ public class Background implements Disposable {
 
     private Image back;
     private Stage stage;
+    private Texture texture;
     public Background(String filename) {
 
         ScreenViewport v = new ScreenViewport(new OrthographicCamera());
         stage = new Stage(v);
-        Texture texture = new Texture("images/"+filename+".png");
+        texture = new Texture("images/"+filename+".png");
 
         back = new Image(texture);
         stage.addActor(back);
@@ -46,5 +47,6 @@ public class Background implements Disposable {
     @Override
     public void dispose() {
         stage.dispose();
+        if (texture != null) texture.dispose();
     }
 }

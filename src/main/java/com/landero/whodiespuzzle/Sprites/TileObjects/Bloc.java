@@ -44,6 +44,7 @@ public class Bloc extends TileObject {
         FixtureDef fixtureDef=new FixtureDef();
         fixtureDef.shape=rect;
         knimBody.createFixture(fixtureDef);
+        rect.dispose();
 
         DistanceJointDef jointDef=new DistanceJointDef();
         jointDef.initialize(body,knimBody,body.getWorldCenter(),knimBody.getWorldCenter());

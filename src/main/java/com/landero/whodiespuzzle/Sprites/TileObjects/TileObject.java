@@ -81,6 +81,7 @@ public abstract class TileObject extends Sprite {
         bdef.position.set(POS_X,POS_Y);
         body=world.createBody(bdef);
         fixture=body.createFixture(fdef);
+        fdef.shape.dispose();
     }
     private void boundsBody(float x, float y, float width, float height){
         WIDTH= (width/PPM);

@@ -6,9 +6,10 @@ public class PlayCount {
     static int repete;
 
     /**
-     * Clears only the repeat count; the stored level is left unchanged.
+     * Keeps the given level and clears its repeat count.
      */
     public static void reset(int level){
+        PlayCount.level = level;
         repete = 0;
     }
 

@@ -12,6 +12,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
 import com.landero.whodiespuzzle.Screens.PlayScreen;
 import com.landero.whodiespuzzle.Tools.BodyEditorLoader;
+import com.landero.whodiespuzzle.Tools.Final;
 
 public class Balance extends TileObject {
     private boolean isLeft = isSelect("isLeft");
@@ -31,7 +32,7 @@ public class Balance extends TileObject {
         createTriangle();
         createBalance();
         createJoint();
-        setCategoryFilter((short) 16);
+        setCategoryFilter(Final.BALANCE_BIT);
     }
     private void createTriangle(){
         BodyEditorLoader loader = new BodyEditorLoader(Gdx.files.internal("ui/balance.json"));
@@ -55,7 +56,7 @@ public class Balance extends TileObject {
 
         FixtureDef fdef1=new FixtureDef();
         fdef1.density=1f;
-        fdef1.filter.categoryBits=64;
+        fdef1.filter.categoryBits=Final.NEEDLE_BIT;
         loader.attachFixture(body,"n_"+orient,fdef1,Needle.class, WIDTH);
 
         body.setTransform(body.getPosition(),(float)Math.toRadians((isLeft?1:-1)*50));

@@ -9,6 +9,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.landero.whodiespuzzle.Screens.PlayScreen;
 import com.landero.whodiespuzzle.Tools.BodyEditorLoader;
+import com.landero.whodiespuzzle.Tools.Final;
 
 public class Ball extends TileObject {
     public boolean isHalf;
@@ -33,7 +34,7 @@ public class Ball extends TileObject {
             createHalfBall();
         } else createBody(BodyDef.BodyType.DynamicBody);
         fixture.setRestitution(0f);
-        setCategoryFilter((short) 2);
+        setCategoryFilter(Final.BALL_BIT);
         body.setFixedRotation(false);
         body.setActive(!isSleep);
     }
@@ -49,7 +50,7 @@ public class Ball extends TileObject {
         fdef.density=density;
         fdef.friction=8f;
         fdef.restitution=0f;
-        fdef.filter.categoryBits=2;
+        fdef.filter.categoryBits=Final.BALL_BIT;
 
         loader.attachFixture(body,"ball_half",fdef,this, WIDTH);
         fixture=body.getFixtureList().first();

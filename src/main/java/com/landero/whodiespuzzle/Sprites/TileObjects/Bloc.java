@@ -12,6 +12,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.joints.DistanceJointDef;
 import com.landero.whodiespuzzle.Screens.PlayScreen;
+import com.landero.whodiespuzzle.Tools.Final;
 
 public class Bloc extends TileObject {
     private Sprite direction;
@@ -32,7 +33,7 @@ public class Bloc extends TileObject {
         body.setFixedRotation(true);
         body.setGravityScale(0);
         fixture.setSensor(true);
-        setCategoryFilter((short) 128, 129);
+        setCategoryFilter(Final.BLOC_BIT, Final.BLOC_BIT | Final.GROUND_BIT);
 
 
         BodyDef bodyDef=new BodyDef();

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.maps.MapObject;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.landero.whodiespuzzle.Screens.PlayScreen;
+import com.landero.whodiespuzzle.Tools.Final;
 
 public class Ground extends TileObject {
     public Ground(PlayScreen screen, MapObject object) {
@@ -14,7 +15,7 @@ public class Ground extends TileObject {
     @Override
     public void bodyDef() {
         createBody(BodyDef.BodyType.StaticBody);
-        setCategoryFilter((short) 1);
+        setCategoryFilter(Final.GROUND_BIT);
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.maps.MapObject;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.landero.whodiespuzzle.Screens.PlayScreen;
+import com.landero.whodiespuzzle.Tools.Final;
 
 public class Needle extends TileObject {
     public Needle(PlayScreen screen, MapObject object) {
@@ -14,7 +15,7 @@ public class Needle extends TileObject {
     public void bodyDef() {
         createBody(BodyDef.BodyType.StaticBody);
         fixture.setUserData(this);
-        setCategoryFilter((short) 64);
+        setCategoryFilter(Final.NEEDLE_BIT);
     }
 
     @Override

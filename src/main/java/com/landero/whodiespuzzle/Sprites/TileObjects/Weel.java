@@ -13,6 +13,7 @@ import com.badlogic.gdx.physics.box2d.joints.RevoluteJoint;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
 import com.landero.whodiespuzzle.Screens.PlayScreen;
 import com.landero.whodiespuzzle.Tools.BodyEditorLoader;
+import com.landero.whodiespuzzle.Tools.Final;
 
 public class Weel extends TileObject{
 
@@ -36,7 +37,7 @@ public class Weel extends TileObject{
         createRect();
         createWeel();
         createJoint();
-        setCategoryFilter((short) 16);
+        setCategoryFilter(Final.BALANCE_BIT);
     }
 
     private void createRect() {

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.landero.whodiespuzzle.Animation.ActorAccessor;
 import com.landero.whodiespuzzle.Screens.LevelScreen;
 import com.landero.whodiespuzzle.Screens.PlayScreen;
 import com.landero.whodiespuzzle.Tools.Final;
@@ -116,7 +117,7 @@ public class HudMenu extends Scenes {
     public void hid() {
         if (!isHid) {
             isHid = true;
-            Tween.to(table, 8, 0.4f).target(Final.SIZE_HUD.x + 20f).ease(TweenEquations.easeOutBack).start(screen.tweenManager);
+            Tween.to(table, ActorAccessor.X, 0.4f).target(Final.SIZE_HUD.x + 20f).ease(TweenEquations.easeOutBack).start(screen.tweenManager);
 
         }
     }
@@ -126,7 +127,7 @@ public class HudMenu extends Scenes {
         if (isHid) {
 
             isHid = false;
-            Tween.to(table, 8, 0.4f).target(0f).ease(TweenEquations.easeOutBack).start(screen.tweenManager);
+            Tween.to(table, ActorAccessor.X, 0.4f).target(0f).ease(TweenEquations.easeOutBack).start(screen.tweenManager);
 
         }
     }
@@ -174,8 +175,8 @@ public class HudMenu extends Scenes {
     private void setLabelTween(Label timer) {
 
         Timeline.createSequence()
-                .push(Tween.to(timer, 10, 0.2f).target(1.2f, 1.1f).ease(TweenEquations.easeOutQuad))
-                .push(Tween.to(timer, 10, 0.2f).target(0.9f, 0.9f).ease(TweenEquations.easeOutBack))
+                .push(Tween.to(timer, ActorAccessor.FONT_SCALE, 0.2f).target(1.2f, 1.1f).ease(TweenEquations.easeOutQuad))
+                .push(Tween.to(timer, ActorAccessor.FONT_SCALE, 0.2f).target(0.9f, 0.9f).ease(TweenEquations.easeOutBack))
                 .start(screen.tweenManager);
     }
 }

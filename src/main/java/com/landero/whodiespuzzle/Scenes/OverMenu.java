@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.landero.whodiespuzzle.Animation.Anim;
 import com.landero.whodiespuzzle.Screens.PlayScreen;
 import com.landero.whodiespuzzle.Screens.WaitScreen;
+import com.landero.whodiespuzzle.Tools.Final;
 
 public class OverMenu extends Scenes{
 
@@ -27,7 +28,7 @@ public class OverMenu extends Scenes{
                 game.showRecompose(new Runnable() {
                     @Override
                     public void run() {
-                        if (level < 25f) {
+                        if (level < Final.ALL_LEVEL) {
                             game.prefs.updateLevel(level+1);
                             game.setScreen(new PlayScreen(game, level +1));
                         } else {

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.landero.whodiespuzzle.Animation.Anim;
 import com.landero.whodiespuzzle.Screens.PlayScreen;
 import com.landero.whodiespuzzle.Screens.WaitScreen;
+import com.landero.whodiespuzzle.Tools.Final;
 
 public class WinMenu extends Scenes {
     public WinMenu(final PlayScreen screen) {
@@ -23,7 +24,7 @@ public class WinMenu extends Scenes {
             @Override
             public void run() {
 
-                if (level < 25f) {
+                if (level < Final.ALL_LEVEL) {
 
                     game.prefs.updateLevel(level+1);
                     game.setScreen(new PlayScreen(game, level +1));

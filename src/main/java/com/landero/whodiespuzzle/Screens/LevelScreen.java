@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.landero.whodiespuzzle.Puzzle;
+import com.landero.whodiespuzzle.Tools.Final;
 import com.landero.whodiespuzzle.Tools.Ui;
 
 public class LevelScreen extends Screens {
@@ -42,7 +43,7 @@ public class LevelScreen extends Screens {
             @Override
             public void run() {
 
-                if ((end+1) <= 25.0F) {
+                if ((end+1) <= Final.ALL_LEVEL) {
                     start = end + 1;
                     end = end + nbr_row;
                     remplir(game);
@@ -74,7 +75,7 @@ public class LevelScreen extends Screens {
             j ++;
             final int nbr = i;
             TextButton textButton = sc.get(TextButton.class, "btn_lvl" + j);
-            if (nbr <= 25.0F) {
+            if (nbr <= Final.ALL_LEVEL) {
              textButton.setVisible(true);
              if (nbr <= game.prefs.getLevel()) {
                     textButton.setStyle(Ui.skin.get("unlocked", TextButton.TextButtonStyle.class));
@@ -106,7 +107,7 @@ public class LevelScreen extends Screens {
 
     private void updateVisible(){
         if ((start - nbr_row) < 1)       retour.setVisible(false);
-        if ((end + 1) > 25.0F )   next.setVisible(false);
+        if ((end + 1) > Final.ALL_LEVEL )   next.setVisible(false);
     }
 
     @Override

@@ -37,6 +37,7 @@ import com.landero.whodiespuzzle.Scenes.WinMenu;
 import com.landero.whodiespuzzle.Sprites.Liste.Sprites;
 import com.landero.whodiespuzzle.Sprites.TileObjects.TileObject;
 import com.landero.whodiespuzzle.Tools.B2WorldCreator;
+import com.landero.whodiespuzzle.Tools.Final;
 import com.landero.whodiespuzzle.Tools.TouchMe;
 import com.landero.whodiespuzzle.Tools.WorldContactListener;
 
@@ -97,8 +98,8 @@ public class PlayScreen implements Screen {
         int levelHeight = map.getProperties().get("height", Integer.class);
 
         gameCam = new OrthographicCamera();
-        gamePort = new FitViewport(levelWidth * 64 / 80f, levelHeight * 64 / 80f, gameCam);
-        renderer = new OrthogonalTiledMapRenderer(map, 0.0125f, game.batch);
+        gamePort = new FitViewport(levelWidth * Final.T_WIDHT / Final.PPM, levelHeight * Final.T_HEIGHT / Final.PPM, gameCam);
+        renderer = new OrthogonalTiledMapRenderer(map, 1 / Final.PPM, game.batch);
 
         stage = new Stage(gamePort,game.batch);
         world = new World(new Vector2(0,-9.8f),true);

@@ -25,9 +25,10 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
 import com.landero.whodiespuzzle.Screens.PlayScreen;
+import com.landero.whodiespuzzle.Tools.Final;
 
 public abstract class TileObject extends Sprite {
-    protected final float PPM=80f;
+    protected final float PPM=Final.PPM;
     protected float POS_X;
     protected float POS_Y;
     protected float WIDTH;
@@ -139,8 +140,7 @@ public abstract class TileObject extends Sprite {
 
     protected TiledMapTileLayer.Cell getCell(String layerName){
         TiledMapTileLayer layer = (TiledMapTileLayer) this.map.getLayers().get(layerName);
-        // map cells are 64 pixels wide
-        return layer.getCell((int) (body.getPosition().x * PPM / 64f), (int) (body.getPosition().y * PPM / 64f));
+        return layer.getCell((int) (body.getPosition().x * PPM / Final.T_WIDHT), (int) (body.getPosition().y * PPM / Final.T_HEIGHT));
     }
     protected void updateXY(Body body){
         POS_X=body.getPosition().x-WIDTH/2;

@@ -47,7 +47,7 @@ public class PlayScreen implements Screen {
     public boolean isPaused;
     public boolean isPlaying;
     public int countId = 1;
-    private final Color c = new Color(622928639);
+    private final Color backColor = new Color(0x252122ff);
     private Vector2 startPoint = new Vector2();
     private Puzzle game;
     public int level;
@@ -257,7 +257,7 @@ public class PlayScreen implements Screen {
     public void render(float delta) {
         update(delta);
 
-        Gdx.gl.glClearColor(c.r,c.g,c.b,c.a);
+        Gdx.gl.glClearColor(backColor.r,backColor.g,backColor.b,backColor.a);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         background.draw();
 

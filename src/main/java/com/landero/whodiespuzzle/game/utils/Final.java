@@ -24,16 +24,13 @@ public class Final {
 
     public static final short ALL_LEVEL = 100;
 
-    public final static Color COLOR_GRIS = new Color(-1061109505);
+    public final static Color COLOR_GRIS = new Color(0xc0c0c0ff);
 
     public static final float TIME_TO_DIE = 0.3f;
 
     public static final String UI_ATLAS = "ui";
     public static final String SPRITE_ATLAS = "sprite";
 
-    /**
-     * 7.0f * 10 evaluates to 70.
-     */
-    public static final float PPM = 7.0f * 10;
+    public static final float PPM = 70f;
 
 }

@@ -13,7 +13,7 @@ public class UpdatePrefs {
     }
 
     /**
-     * @return la referenc de Preferenc a base de donn√© scenes
+     * @return la referenc de Preferenc a base de donné scenes
      */
     public Preferences getPrefs() {
 

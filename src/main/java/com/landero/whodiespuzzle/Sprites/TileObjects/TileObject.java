@@ -120,8 +120,7 @@ public abstract class TileObject extends Sprite {
     protected float getDensity(int mass){
         Ellipse circle=((EllipseMapObject)object).getEllipse();
         float r=(circle.width/2)/PPM;
-        float density=mass/(3.14f*r*r);
-        return density;
+        return mass/(3.14f*r*r);
     }
 
     protected void setCategoryFilter(short filterBit){
